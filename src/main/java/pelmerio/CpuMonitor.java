@@ -1,0 +1,27 @@
+package pelmerio;
+
+import net.sf.jni4net.attributes.ClrType;
+import net.sf.jni4net.inj.INJEnv;
+
+import system.Type;
+
+@ClrType()
+public class CpuMonitor extends system.Object
+{
+    private static Type staticType;
+
+    protected CpuMonitor(INJEnv pEnv, long handle)
+    {
+        super(pEnv, handle);
+    }
+
+    public static Type typeof()
+    {
+        return staticType;
+    }
+
+    private static void InitJNI(INJEnv pEnv, Type clazz)
+    {
+        staticType = clazz;
+    }
+}
