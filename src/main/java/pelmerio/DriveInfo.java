@@ -35,7 +35,7 @@ public class DriveInfo extends system.Object implements IDisposable
     {
         // The proxy starts unbound, with no env and handle 0. The native call that follows creates
         // the CLR object and attaches it to this proxy.
-        super((INJEnv)null,0);
+        super(null, 0);
         __ctorDriveInfo0(this, instance, showDetails);
     }
 

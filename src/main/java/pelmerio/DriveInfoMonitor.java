@@ -28,7 +28,7 @@ public class DriveInfoMonitor extends system.Object
     public DriveInfoMonitor()
     {
         // Empty proxy first; the CLR constructor then binds the new object to it.
-        super((INJEnv)null,0);
+        super(null, 0);
         __ctorDriveInfoMonitor0(this);
     }
 

@@ -28,7 +28,7 @@ public class MonitorManager extends system.Object implements IDisposable
     {
         // Same two-step binding as the other proxies: an empty proxy, then the native constructor
         // attaches the CLR object.
-        super((INJEnv)null,0);
+        super(null, 0);
         __ctorMonitorManager0(this, ohmContext);
     }
 
